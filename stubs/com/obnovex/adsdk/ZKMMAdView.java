@@ -10,7 +10,7 @@ public class ZKMMAdView extends RelativeLayout {
     private static DisplayMetrics e;
     private AdStatusListener f;
 
-    public ZKMMAdView(Context context, String pid, boolean testMode, int refreshSeconds) {
+    public ZKMMAdView(Context context, String pid, boolean a, int b) {
         super(context);
         e = context.getResources().getDisplayMetrics();
         addView(new z(context, pid));
