@@ -35,8 +35,7 @@ final class AdMessageHandler extends Handler
       z.a = true;
       B worker = new B(this, (String)message.obj);
       worker.start();
-      z view = this.adWebView;
-      view.l = (1 + view.l);
+      this.adWebView.l++;
       break;
     case 3:
       try
