@@ -29,10 +29,10 @@ final class z extends WebView {
     }
 
     /** The step before the view shows: cancels and clears the request's time-out. */
-    static void access$2200(z view) {
-        if (view.g != null) {
-            view.g.cancel();
-            view.g = null;
+    void cancelTimeout() {
+        if (g != null) {
+            g.cancel();
+            g = null;
         }
     }
 }

@@ -73,7 +73,7 @@ final class AdMessageHandler extends Handler
       AdDisplayer.getInstance(this.adWebView.getContext()).dismissDisplayer();
       break;
     case 5:
-      z.access$2200(this.adWebView);
+      this.adWebView.cancelTimeout();
       this.adWebView.setVisibility(View.VISIBLE);
       z.a = false;
       break;
