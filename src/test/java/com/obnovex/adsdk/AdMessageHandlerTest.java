@@ -55,6 +55,7 @@ public class AdMessageHandlerTest {
 
     @Test
     public void requestLoadsThePageThenShowsTheView() throws InterruptedException {
+        view.g = new Timer();
         view.setVisibility(View.INVISIBLE);
         send(view, 2, "http://localhost/ad");
         assertTrue(z.a);
@@ -64,24 +65,17 @@ public class AdMessageHandlerTest {
             idle();
         }
         assertEquals("http://localhost/ad", shadowOf(view).getLastLoadedUrl());
+        assertNull(view.g);
         assertEquals(View.VISIBLE, view.getVisibility());
         assertFalse(z.a);
     }
 
     @Test
-    public void cancelThenShowClearTheTimeOutAndTheRequestFlag() {
+    public void cancelClearsTheTimeOutAndTheRequestFlag() {
         view.g = new Timer();
         z.a = true;
         send(view, 1, null);
         assertNull(view.g);
-        assertFalse(z.a);
-
-        view.g = new Timer();
-        view.setVisibility(View.INVISIBLE);
-        z.a = true;
-        send(view, 5, null);
-        assertNull(view.g);
-        assertEquals(View.VISIBLE, view.getVisibility());
         assertFalse(z.a);
     }
 
