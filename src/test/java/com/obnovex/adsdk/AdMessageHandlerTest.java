@@ -57,7 +57,8 @@ public class AdMessageHandlerTest {
     public void requestLoadsThePageThenShowsTheView() throws InterruptedException {
         view.g = new Timer();
         view.setVisibility(View.INVISIBLE);
-        send(view, 2, "http://localhost/ad");
+        // Handled at once: the worker's message 5 waits in the queue until the next idle.
+        view.p.handleMessage(view.p.obtainMessage(2, "http://localhost/ad"));
         assertTrue(z.a);
         assertEquals(1, view.l);
         for (int i = 0; i < 500 && z.a; i++) {
